@@ -1,0 +1,23 @@
+package com.example.nova
+
+import android.net.ConnectivityManager
+import android.net.Network
+
+/** Orders networks by their VPN score, lowest first. */
+class NetworkScoreComparator(
+    private val cm: ConnectivityManager,
+    private val activity: SettingsActivity,
+) : Comparator<Network> {
+
+    override fun compare(
+        o: Network,
+        o1: Network
+    ): Int {
+        val score1 = SettingsActivity.hasActiveNovaSystemVpnScore(cm, activity, o)
+        val score2 = SettingsActivity.hasActiveNovaSystemVpnScore(cm, activity, o1)
+
+        // compareValues puts a null score before any non-null one; equal scores return zero,
+        // leaving ties to callers.
+        return compareValues(score1, score2)
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.nova
+
+class SelectedFirstComparator : Comparator<AppItem> {
+
+    override fun compare(
+        o1: AppItem,
+        o2: AppItem
+    ): Int {
+
+        // Arguments are swapped so true sorts before false: selected items first.
+        val result =
+            compareValues(
+                o2.isSelected,
+                o1.isSelected
+            )
+
+        return result
+    }
+}

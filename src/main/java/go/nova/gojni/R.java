@@ -1,0 +1,6 @@
+package go.nova.gojni;
+
+/** @suppress */
+public final class R {
+	private R() {} // uninstantiable
+}
