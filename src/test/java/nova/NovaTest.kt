@@ -60,13 +60,13 @@ class NovaTest {
 
     @Test
     fun scansReturnTheAskedFamiliesWithoutProbing() {
-        val raw = "162.159.192.1, [2606:4700:d0::1]:500 engage.example:4500\n2606:4700:d1::2 162.159.192.9"
-        assertEquals("162.159.192.1:2408,engage.example:4500,162.159.192.9:2408",
+        val raw = "192.0.2.1, [2001:db8::1]:500 edge.example:4500\n2001:db8::2 192.0.2.9"
+        assertEquals("192.0.2.1:2408,edge.example:4500,192.0.2.9:2408",
             Nova.scanWarpEndpoints(raw, "", true, false, 2408, 10))
-        assertEquals("[2606:4700:d0::1]:500,[2606:4700:d1::2]:2408",
+        assertEquals("[2001:db8::1]:500,[2001:db8::2]:2408",
             Nova.scanWarpEndpoints(raw, "", false, true, 2408, 10))
-        assertEquals("162.159.192.1:2408", Nova.scanWarpEndpoints(raw, "", true, true, 2408, 1))
-        assertEquals("[2606:4700:10::1]:443", Nova.scanMasqueEndpoints(true, true, 443, 5, "sni.example", "2606:4700:10::1"))
-        assertEquals("", Nova.scanMasqueEndpointsWithTransport(true, false, 443, 5, "sni.example", "2606:4700:10::1", ""))
+        assertEquals("192.0.2.1:2408", Nova.scanWarpEndpoints(raw, "", true, true, 2408, 1))
+        assertEquals("[2001:db8:10::1]:443", Nova.scanMasqueEndpoints(true, true, 443, 5, "sni.example", "2001:db8:10::1"))
+        assertEquals("", Nova.scanMasqueEndpointsWithTransport(true, false, 443, 5, "sni.example", "2001:db8:10::1", ""))
     }
 }

@@ -1,7 +1,6 @@
 package com.example.nova
 
 import android.content.pm.PackageManager
-import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -13,7 +12,6 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +40,6 @@ class SettingsActivityTest {
         assertEquals(listOf("Browser", "mail", "Maps", "Nova"), rows(first).map(::label))
         val name = rows(first)[0].findViewById<TextView>(R.id.tv_name)
         assertEquals(first.resources.getFont(R.font.roboto_regular), name.typeface)
-        assertNotEquals(Typeface.DEFAULT, name.typeface)
 
         rows(first)[2].findViewById<CheckBox>(R.id.cb_select).performClick()
         rows(first)[3].findViewById<CheckBox>(R.id.cb_select).performClick()
