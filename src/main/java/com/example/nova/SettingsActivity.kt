@@ -33,9 +33,8 @@ class SettingsActivity : Activity() {
         }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         adapter.setData(packageManager.queryIntentActivities(launcher, 0)
-            .map { it.activityInfo.packageName to it.loadLabel(packageManager).toString() }
-            .distinctBy { it.first }
-            .map { (packageName, label) -> AppItem(packageName, label, isSelected = packageName in selected) }
+            .distinctBy { it.activityInfo.packageName }
+            .map { AppItem(it.activityInfo.packageName, it.loadLabel(packageManager).toString(), isSelected = it.activityInfo.packageName in selected) }
             .sortedWith(LabelTieBreakComparator(SelectedFirstComparator())))
         findViewById<RecyclerView>(R.id.rv_apps).apply {
             layoutManager = LinearLayoutManager(this@SettingsActivity)
