@@ -15,10 +15,10 @@ class ClientData(context: Context) {
 
     fun saveWarpVerifiedConfigs(configs: List<WarpVerifiedConfig>) {
         val ordered = configs.sortedWith(
-            ClientDataSaveWarpVerifiedConfigsInlinedThenBy1(
-                ClientDataSaveWarpVerifiedConfigsInlinedThenByDescending2(
-                    ClientDataSaveWarpVerifiedConfigsInlinedThenByDescending1(
-                        ClientDataSaveWarpVerifiedConfigsInlinedCompareByDescending1(), this
+            ConfigsById(
+                ConfigsByLastVerifiedDescending(
+                    ConfigsByPriorityScoreDescending(
+                        AutomaticConfigsFirst(), this
                     )
                 )
             )
@@ -43,12 +43,12 @@ class ClientData(context: Context) {
             )
         }
         return configs.sortedWith(
-            ClientDataGetWarpVerifiedConfigsInlinedThenBy3(
-                ClientDataGetWarpVerifiedConfigsInlinedThenBy2(
-                    ClientDataGetWarpVerifiedConfigsInlinedThenBy1(
-                        ClientDataGetWarpVerifiedConfigsInlinedThenByDescending2(
-                            ClientDataGetWarpVerifiedConfigsInlinedThenByDescending1(
-                                ClientDataGetWarpVerifiedConfigsInlinedCompareByDescending1(), this
+            ConfigsByPort(
+                ConfigsByHost(
+                    ConfigsByMode(
+                        ConfigsByLastVerifiedDescending(
+                            ConfigsByPriorityScoreDescending(
+                                AutomaticConfigsFirst(), this
                             )
                         )
                     )
@@ -83,9 +83,9 @@ class ClientData(context: Context) {
             val stats = all.getJSONObject(host)
             host to TrafficMaskStats(stats.optInt("successes"), stats.optInt("failures"), stats.optLong("lastSuccessAt"))
         }.sortedWith(
-            ClientDataGetPreferredTrafficMaskHostsInlinedThenByDescending1(
-                ClientDataGetPreferredTrafficMaskHostsInlinedThenBy1(
-                    ClientDataGetPreferredTrafficMaskHostsInlinedCompareByDescending1()
+            HostsByLastSuccessDescending(
+                HostsByFailures(
+                    HostsBySuccessesDescending()
                 )
             )
         ).map { it.first }.toList()
@@ -100,7 +100,7 @@ class ClientData(context: Context) {
     fun getPreferredRegistrationCountries(defaults: List<String>): List<String> {
         val successes = readObject(KEY_COUNTRIES)
         return (defaults + successes.keys().asSequence()).distinct().sortedWith(
-            ClientDataGetPreferredRegistrationCountriesInlinedThenBy1(
+            CountriesByDefaultsOrder(
                 compareByDescending { successes.optInt(it) }, defaults
             )
         )

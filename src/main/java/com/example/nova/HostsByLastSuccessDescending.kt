@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * При равенстве по [previous] ставит выше хосты с более поздним последним успехом.
  */
-internal class ClientDataGetPreferredTrafficMaskHostsInlinedThenByDescending1<T>(
+internal class HostsByLastSuccessDescending<T>(
     private val previous: Comparator<T>
 ): Comparator<T> {
     /**

@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по идентификатору.
  */
-internal class ClientDataSaveWarpVerifiedConfigsInlinedThenBy1<T>(
+internal class ConfigsById<T>(
     private val previous: Comparator<T>
 ) : Comparator<T> {
     /**

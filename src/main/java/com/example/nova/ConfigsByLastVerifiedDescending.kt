@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по убыванию времени последней проверки.
  */
-internal class ClientDataSaveWarpVerifiedConfigsInlinedThenByDescending2<T>(
+internal class ConfigsByLastVerifiedDescending<T>(
     private val previous: Comparator<T>
 ): Comparator<T> {
     /**

@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по убыванию приоритетной оценки.
  */
-internal class ClientDataGetWarpVerifiedConfigsInlinedThenByDescending1<T>(
+internal class ConfigsByPriorityScoreDescending<T>(
     private val previous: Comparator<T>,
     private val clientData: ClientData
 ): Comparator<T> {

@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * При равенстве по [previous] ставит выше хосты с меньшим числом неудач.
  */
-internal class ClientDataGetPreferredTrafficMaskHostsInlinedThenBy1<T>(
+internal class HostsByFailures<T>(
     private val previous: Comparator<T>
 ) : Comparator<T> {
     /**

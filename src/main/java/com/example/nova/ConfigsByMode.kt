@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по режиму.
  */
-internal class ClientDataGetWarpVerifiedConfigsInlinedThenBy1<T>(
+internal class ConfigsByMode<T>(
     private val previous: Comparator<T>
 ) : Comparator<T> {
     /**

@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * Ставит автоматически найденные конфигурации перед ручными.
  */
-internal class ClientDataSaveWarpVerifiedConfigsInlinedCompareByDescending1<T>() :
+internal class AutomaticConfigsFirst<T>() :
     Comparator<T> {
     /**
      * Key is !manual read b before a; since false < true, non-manual configs come first.

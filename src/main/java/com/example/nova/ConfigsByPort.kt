@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по порту.
  */
-internal class ClientDataGetWarpVerifiedConfigsInlinedThenBy3<T>(
+internal class ConfigsByPort<T>(
     private val previous: Comparator<T>
 ) : Comparator<T> {
     /**

@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * Сортирует пары «хост — статистика» по убыванию числа успехов.
  */
-internal class ClientDataGetPreferredTrafficMaskHostsInlinedCompareByDescending1<T>() :
+internal class HostsBySuccessesDescending<T>() :
     Comparator<T> {
     /**
      * Arguments are swapped, so more successes sorts first: 5 successes comes before 2.

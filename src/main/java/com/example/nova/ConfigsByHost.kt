@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по хосту.
  */
-internal class ClientDataGetWarpVerifiedConfigsInlinedThenBy2<T>(
+internal class ConfigsByHost<T>(
     private val previous: Comparator<T>
 ) : Comparator<T> {
     /**

@@ -3,7 +3,7 @@ package com.example.nova
 /**
  * При равенстве по [previous] упорядочивает страны по их позиции в [defaults].
  */
-internal class ClientDataGetPreferredRegistrationCountriesInlinedThenBy1<T>(
+internal class CountriesByDefaultsOrder<T>(
     private val previous: Comparator<T>,
     private val defaults: List<String>
 ): Comparator<T> {
