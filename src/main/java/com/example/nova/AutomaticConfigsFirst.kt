@@ -3,15 +3,15 @@ package com.example.nova
 /**
  * Ставит автоматически найденные конфигурации перед ручными.
  */
-internal class AutomaticConfigsFirst<T>() :
-    Comparator<T> {
+internal class AutomaticConfigsFirst :
+    Comparator<WarpVerifiedConfig> {
     /**
      * Key is !manual read b before a; since false < true, non-manual configs come first.
      */
-    override fun compare(a: T, b: T): Int {
+    override fun compare(a: WarpVerifiedConfig, b: WarpVerifiedConfig): Int {
         return compareValues(
-            !((b as WarpVerifiedConfig).manual),
-            !((a as WarpVerifiedConfig).manual),
+            !b.manual,
+            !a.manual,
         )
     }
 }

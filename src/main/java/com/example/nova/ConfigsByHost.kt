@@ -3,17 +3,17 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по хосту.
  */
-internal class ConfigsByHost<T>(
-    private val previous: Comparator<T>
-) : Comparator<T> {
+internal class ConfigsByHost(
+    private val previous: Comparator<WarpVerifiedConfig>
+) : Comparator<WarpVerifiedConfig> {
     /**
      * Ascending by host, consulted only when every earlier key ties.
      */
-    override fun compare(a: T, b: T): Int {
+    override fun compare(a: WarpVerifiedConfig, b: WarpVerifiedConfig): Int {
         val previousCompare = previous.compare(a, b)
         return if (previousCompare != 0) previousCompare else compareValues(
-            (a as WarpVerifiedConfig).host,
-            (b as WarpVerifiedConfig).host
+            a.host,
+            b.host
         )
     }
 }

@@ -3,17 +3,17 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по идентификатору.
  */
-internal class ConfigsById<T>(
-    private val previous: Comparator<T>
-) : Comparator<T> {
+internal class ConfigsById(
+    private val previous: Comparator<WarpVerifiedConfig>
+) : Comparator<WarpVerifiedConfig> {
     /**
      * Ascending by id, consulted only when the earlier keys tie.
      */
-    override fun compare(a: T, b: T): Int {
+    override fun compare(a: WarpVerifiedConfig, b: WarpVerifiedConfig): Int {
         val previousCompare = previous.compare(a, b)
         return if (previousCompare != 0) previousCompare else compareValues(
-            (a as WarpVerifiedConfig).id,
-            (b as WarpVerifiedConfig).id
+            a.id,
+            b.id
         )
     }
 }

@@ -3,17 +3,17 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по порту.
  */
-internal class ConfigsByPort<T>(
-    private val previous: Comparator<T>
-) : Comparator<T> {
+internal class ConfigsByPort(
+    private val previous: Comparator<WarpVerifiedConfig>
+) : Comparator<WarpVerifiedConfig> {
     /**
      * Ascending by port; returns zero only when every key including port matches.
      */
-    override fun compare(a: T, b: T): Int {
+    override fun compare(a: WarpVerifiedConfig, b: WarpVerifiedConfig): Int {
         val previousCompare = previous.compare(a, b)
         return if (previousCompare != 0) previousCompare else compareValues(
-            (a as WarpVerifiedConfig).port,
-            (b as WarpVerifiedConfig).port
+            a.port,
+            b.port
         )
     }
 }

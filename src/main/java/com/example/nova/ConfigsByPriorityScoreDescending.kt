@@ -3,18 +3,18 @@ package com.example.nova
 /**
  * При равенстве по [previous] сортирует по убыванию приоритетной оценки.
  */
-internal class ConfigsByPriorityScoreDescending<T>(
-    private val previous: Comparator<T>,
+internal class ConfigsByPriorityScoreDescending(
+    private val previous: Comparator<WarpVerifiedConfig>,
     private val clientData: ClientData
-): Comparator<T> {
+): Comparator<WarpVerifiedConfig> {
     /**
      * The score is recomputed on each comparison; b is scored first, so higher scores sort first.
      */
-    override fun compare(a: T, b: T): Int {
+    override fun compare(a: WarpVerifiedConfig, b: WarpVerifiedConfig): Int {
         val previousCompare = previous.compare(a, b)
         return if (previousCompare != 0) previousCompare else compareValues(
-            clientData.getWarpVerifiedPriorityScore(b as WarpVerifiedConfig),
-            clientData.getWarpVerifiedPriorityScore(a as WarpVerifiedConfig),
+            clientData.getWarpVerifiedPriorityScore(b),
+            clientData.getWarpVerifiedPriorityScore(a),
         )
     }
 }

@@ -3,19 +3,18 @@ package com.example.nova
 /**
  * При равенстве по [previous] упорядочивает страны по их позиции в [defaults].
  */
-internal class CountriesByDefaultsOrder<T>(
-    private val previous: Comparator<T>,
+internal class CountriesByDefaultsOrder(
+    private val previous: Comparator<String>,
     private val defaults: List<String>
-): Comparator<T> {
+): Comparator<String> {
     /**
-     * Both arguments must be Strings or the casts throw. indexOf gives -1 for absent countries, so
-     * they sort before listed ones.
+     * indexOf gives -1 for absent countries, so they sort before listed ones.
      */
-    override fun compare(a: T, b: T): Int {
+    override fun compare(a: String, b: String): Int {
         val previousCompare = previous.compare(a, b)
         return if (previousCompare != 0) previousCompare else compareValues(
-            defaults.indexOf(a as String),
-            defaults.indexOf(b as String)
+            defaults.indexOf(a),
+            defaults.indexOf(b)
         )
     }
 }

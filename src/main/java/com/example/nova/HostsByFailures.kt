@@ -3,17 +3,20 @@ package com.example.nova
 /**
  * При равенстве по [previous] ставит выше хосты с меньшим числом неудач.
  */
-internal class HostsByFailures<T>(
-    private val previous: Comparator<T>
-) : Comparator<T> {
+internal class HostsByFailures(
+    private val previous: Comparator<Pair<String, ClientData.TrafficMaskStats>>
+) : Comparator<Pair<String, ClientData.TrafficMaskStats>> {
     /**
      * Ascending failures: when the earlier keys tie, a host with 1 failure precedes one with 3.
      */
-    override fun compare(a: T, b: T): Int {
+    override fun compare(
+        a: Pair<String, ClientData.TrafficMaskStats>,
+        b: Pair<String, ClientData.TrafficMaskStats>
+    ): Int {
         val previousCompare = previous.compare(a, b)
         return if (previousCompare != 0) previousCompare else compareValues(
-            (a as Pair<String, ClientData.TrafficMaskStats>).second.failures,
-            (b as Pair<String, ClientData.TrafficMaskStats>).second.failures
+            a.second.failures,
+            b.second.failures
         )
     }
 }

@@ -3,18 +3,21 @@ package com.example.nova
 /**
  * При равенстве по [previous] ставит выше хосты с более поздним последним успехом.
  */
-internal class HostsByLastSuccessDescending<T>(
-    private val previous: Comparator<T>
-): Comparator<T> {
+internal class HostsByLastSuccessDescending(
+    private val previous: Comparator<Pair<String, ClientData.TrafficMaskStats>>
+): Comparator<Pair<String, ClientData.TrafficMaskStats>> {
     /**
      * b is read before a, so the larger lastSuccessAt value comes first; earlier keys still decide
      * before it.
      */
-    override fun compare(a: T, b: T): Int {
+    override fun compare(
+        a: Pair<String, ClientData.TrafficMaskStats>,
+        b: Pair<String, ClientData.TrafficMaskStats>
+    ): Int {
         val previousCompare = previous.compare(a, b)
         return if (previousCompare != 0) previousCompare else compareValues(
-            (b as Pair<String, ClientData.TrafficMaskStats>).second.lastSuccessAt,
-            (a as Pair<String, ClientData.TrafficMaskStats>).second.lastSuccessAt
+            b.second.lastSuccessAt,
+            a.second.lastSuccessAt
         )
     }
 }

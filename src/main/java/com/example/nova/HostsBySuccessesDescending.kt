@@ -3,15 +3,18 @@ package com.example.nova
 /**
  * Сортирует пары «хост — статистика» по убыванию числа успехов.
  */
-internal class HostsBySuccessesDescending<T>() :
-    Comparator<T> {
+internal class HostsBySuccessesDescending :
+    Comparator<Pair<String, ClientData.TrafficMaskStats>> {
     /**
      * Arguments are swapped, so more successes sorts first: 5 successes comes before 2.
      */
-    override fun compare(a: T, b: T): Int {
+    override fun compare(
+        a: Pair<String, ClientData.TrafficMaskStats>,
+        b: Pair<String, ClientData.TrafficMaskStats>
+    ): Int {
         return compareValues(
-            (b as Pair<String, ClientData.TrafficMaskStats>).second.successes,
-            (a as Pair<String, ClientData.TrafficMaskStats>).second.successes,
+            b.second.successes,
+            a.second.successes,
         )
     }
 }
