@@ -27,7 +27,7 @@ class AppAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_app_selection, parent, false)
-        view.let(NovaFontHelper::apply)
+        NovaFontHelper.apply(view)
         return ViewHolder(view)
     }
 

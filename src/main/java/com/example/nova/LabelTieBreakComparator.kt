@@ -13,12 +13,9 @@ class LabelTieBreakComparator(
         if (baseResult != 0) return baseResult
 
         // Reached only on a thenBy tie; lowercasing makes "apple" sort before "Banana".
-        val result =
-            compareValues(
-                o1.label.lowercase(),
-                o2.label.lowercase()
-            )
-
-        return result
+        return compareValues(
+            o1.label.lowercase(),
+            o2.label.lowercase()
+        )
     }
 }

@@ -8,12 +8,9 @@ class SelectedFirstComparator : Comparator<AppItem> {
     ): Int {
 
         // Arguments are swapped so true sorts before false: selected items first.
-        val result =
-            compareValues(
-                o2.isSelected,
-                o1.isSelected
-            )
-
-        return result
+        return compareValues(
+            o2.isSelected,
+            o1.isSelected
+        )
     }
 }
