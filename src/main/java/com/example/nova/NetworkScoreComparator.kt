@@ -10,11 +10,11 @@ class NetworkScoreComparator(
 ) : Comparator<Network> {
 
     override fun compare(
-        o: Network,
-        o1: Network
+        o1: Network,
+        o2: Network
     ): Int {
-        val score1 = SettingsActivity.hasActiveNovaSystemVpnScore(cm, activity, o)
-        val score2 = SettingsActivity.hasActiveNovaSystemVpnScore(cm, activity, o1)
+        val score1 = SettingsActivity.vpnOwnerScore(cm, activity, o1)
+        val score2 = SettingsActivity.vpnOwnerScore(cm, activity, o2)
 
         // compareValues puts a null score before any non-null one; equal scores return zero,
         // leaving ties to callers.

@@ -10,15 +10,15 @@ class NetworkTieBreakComparator(
 ) : Comparator<Network> {
 
     override fun compare(
-        o: Network,
-        o1: Network
+        o1: Network,
+        o2: Network
     ): Int {
 
-        val baseResult = thenBy.compare(o, o1)
+        val baseResult = thenBy.compare(o1, o2)
         if (baseResult != 0) return baseResult
 
-        val id1 = SettingsActivity.hasActiveNovaSystemVpnNetworkId(o)
-        val id2 = SettingsActivity.hasActiveNovaSystemVpnNetworkId(o1)
+        val id1 = networkIdOf(o1)
+        val id2 = networkIdOf(o2)
         return compareValues(id1, id2)
     }
 }

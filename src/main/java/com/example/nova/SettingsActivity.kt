@@ -69,7 +69,7 @@ class SettingsActivity : Activity() {
         val cm = getSystemService(ConnectivityManager::class.java)
         return cm.allNetworks
             .sortedWith(NetworkTieBreakComparator(NetworkScoreComparator(cm, this)))
-            .firstNotNullOfOrNull { hasActiveNovaSystemVpnScore(cm, this, it) } == 0
+            .firstNotNullOfOrNull { vpnOwnerScore(cm, this, it) } == 0
     }
 
     companion object {
@@ -77,12 +77,10 @@ class SettingsActivity : Activity() {
         private const val KEY_SELECTED_APPS = "split_tunnel_apps"
 
         /** Null for a network that is no VPN; 0 for a VPN of this app, 1 for another app's. */
-        fun hasActiveNovaSystemVpnScore(cm: ConnectivityManager, activity: SettingsActivity, network: Network): Int? {
+        fun vpnOwnerScore(cm: ConnectivityManager, activity: SettingsActivity, network: Network): Int? {
             val caps = cm.getNetworkCapabilities(network) ?: return null
             if (!caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) return null
             return if (caps.ownerUid == activity.applicationInfo.uid) 0 else 1
         }
-
-        fun hasActiveNovaSystemVpnNetworkId(network: Network): Long = networkIdOf(network)
     }
 }
